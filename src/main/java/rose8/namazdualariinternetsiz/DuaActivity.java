@@ -188,10 +188,10 @@ public class DuaActivity extends AppCompatActivity {
                     // gives progress 42.
                     bPosition = medOne.getCurrentPosition() / 1000;
                     aBar.setProgress(bPosition);
+                    // The runnable reposts itself every 1000 ms while the page has a player,
+                    // whether or not audio is playing; onDestroy releases it, ending the loop.
+                    mHandler.postDelayed(this, 1000);
                 }
-                // The runnable reposts itself every 1000 ms for as long as it keeps running,
-                // whether or not audio is playing.
-                mHandler.postDelayed(this, 1000);
             }
         });
 
@@ -309,10 +309,11 @@ public class DuaActivity extends AppCompatActivity {
         turnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Playback is stopped only if it is running, so the audio does not keep going
-                // after the menu opens.
+                // Playback is paused only if it is running, so the audio does not keep going
+                // after the menu opens. The play/pause button pauses it, so its icon and flag
+                // follow and a tap on return plays it again.
                 if( medOne.isPlaying() )
-                    medOne.stop();
+                    pwpB.performClick();
                 // Opens MainActivity without finishing this one.
                 startActivity(turnback);
             }
@@ -574,5 +575,15 @@ public class DuaActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    // Frees the native player and its decoder once the page is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (medOne != null) {
+            medOne.release();
+            medOne = null;
+        }
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import java.time.Duration;
@@ -16,15 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuaActivityTest {
 
-    private static DuaActivity open(int secilen) {
+    private static ActivityController<DuaActivity> start(int secilen) {
         MainActivity.secilen = secilen;
         StartTest.tellClipLengths();
-        return Robolectric.buildActivity(DuaActivity.class).setup().get();
+        return Robolectric.buildActivity(DuaActivity.class).setup();
+    }
+
+    private static DuaActivity open(int secilen) {
+        return start(secilen).get();
     }
 
     private static void idle(int seconds) {
@@ -83,13 +90,22 @@ public class DuaActivityTest {
     }
 
     private static void assertSteps(int from, boolean right, int to) {
-        DuaActivity dua = open(from);
+        ActivityController<DuaActivity> page = start(from);
+        DuaActivity dua = page.get();
+        MediaPlayer player = dua.medOne;
         (right ? dua.rightB : dua.leftB).performClick();
 
         assertEquals(to, MainActivity.secilen);
-        assertEquals(State.STOPPED, shadowOf(dua.medOne).getState());
+        assertEquals(State.STOPPED, shadowOf(player).getState());
         assertTrue(dua.isFinishing());
         assertEquals(DuaActivity.class.getName(), shadowOf(dua).getNextStartedActivity().getComponent().getClassName());
+
+        // The finished page frees its player, and its seek bar's timer ends.
+        page.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(player).getState());
+        idle(2);
+        // Nothing is due within the timer's second any more; the ads keep their own refresh a minute away.
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 1000);
     }
 
     @Test
@@ -101,13 +117,17 @@ public class DuaActivityTest {
     }
 
     @Test
-    public void menuStopsThePlayingClipAndOpensTheList() {
+    public void menuPausesThePlayingClipAndOpensTheList() {
         DuaActivity dua = open(4);
         dua.pwpB.performClick();
         dua.turnMenu.performClick();
 
-        assertEquals(State.STOPPED, shadowOf(dua.medOne).getState());
+        assertEquals(State.PAUSED, shadowOf(dua.medOne).getState());
         assertEquals(MainActivity.class.getName(), shadowOf(dua).getNextStartedActivity().getComponent().getClassName());
+
+        // Back on this still-open page, one tap on play plays the clip again.
+        dua.pwpB.performClick();
+        assertTrue(dua.medOne.isPlaying());
     }
 
     @Test
