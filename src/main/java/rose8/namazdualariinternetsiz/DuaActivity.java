@@ -50,26 +50,26 @@ public class DuaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dua);
 
-        mAdView = (AdView)findViewById(R.id.adViewDua);
+        mAdView = findViewById(R.id.adViewDua);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
         turnback = new Intent(this, MainActivity.class);
 
-        showDuaAdi= (TextView)findViewById(R.id.duaAdi);
-        showDua= (TextView)findViewById(R.id.mainText);
+        showDuaAdi= findViewById(R.id.duaAdi);
+        showDua= findViewById(R.id.mainText);
 
-        arabicon = (Button)findViewById(R.id.arapca);
-        turkishon =(Button)findViewById(R.id.turkce);
+        arabicon = findViewById(R.id.arapca);
+        turkishon = findViewById(R.id.turkce);
 
-        aBar = (SeekBar)findViewById(R.id.seekBar);
+        aBar = findViewById(R.id.seekBar);
 
-        turnMenu = (Button)findViewById(R.id.menuButton);
-        leftB = (Button)findViewById(R.id.leftButton);
-        pwpB = (Button)findViewById(R.id.playwpauseButton);
-        rightB = (Button)findViewById(R.id.rightButton);
-        starB = (Button)findViewById(R.id.starButton);
+        turnMenu = findViewById(R.id.menuButton);
+        leftB = findViewById(R.id.leftButton);
+        pwpB = findViewById(R.id.playwpauseButton);
+        rightB = findViewById(R.id.rightButton);
+        starB = findViewById(R.id.starButton);
 
         showDua.setMovementMethod(new ScrollingMovementMethod());
 

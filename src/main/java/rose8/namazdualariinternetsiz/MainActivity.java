@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
         MultiDex.install(this);
 
-        mAdView = (AdView) findViewById(R.id.adViewMain);
+        mAdView = findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         // One Intent is built once and reused for every entry; the chosen entry travels through
         // the static fields, not through extras.
         duasayfasi = new Intent(this,DuaActivity.class);
-        ListView dualar_listesi = (ListView) findViewById(R.id.duaListesi);
+        ListView dualar_listesi = findViewById(R.id.duaListesi);
         ArrayAdapter<String> duaadap = new ArrayAdapter(this,android.R.layout.simple_list_item_1,android.R.id.text1,dualar);
         dualar_listesi.setAdapter(duaadap);
         dualar_listesi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
