@@ -51,9 +51,7 @@ public class DuaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dua);
 
         mAdView = findViewById(R.id.adViewDua);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         turnback = new Intent(this, MainActivity.class);
 
