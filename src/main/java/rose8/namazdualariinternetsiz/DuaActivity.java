@@ -195,14 +195,14 @@ public class DuaActivity extends AppCompatActivity {
 
         aBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seeks only when the change came from the user. The timer's own setProgress calls
-                // come with b false, so they don't seek back to the position just read, which
-                // would make playback stutter.
-                if(medOne != null & b){
+                // come with fromUser false, so they don't seek back to the position just read,
+                // which would make playback stutter.
+                if(medOne != null & fromUser){
                     // Progress is in seconds and seekTo takes milliseconds, so dragging to 30
                     // seeks to 30000 ms.
-                    medOne.seekTo(i*1000);
+                    medOne.seekTo(progress*1000);
                 }
             }
             @Override
