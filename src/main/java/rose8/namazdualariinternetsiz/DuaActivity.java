@@ -199,7 +199,7 @@ public class DuaActivity extends AppCompatActivity {
                 // Seeks only when the change came from the user. The timer's own setProgress calls
                 // come with fromUser false, so they don't seek back to the position just read,
                 // which would make playback stutter.
-                if(medOne != null & fromUser){
+                if(medOne != null && fromUser){
                     // Progress is in seconds and seekTo takes milliseconds, so dragging to 30
                     // seeks to 30000 ms.
                     medOne.seekTo(progress*1000);
